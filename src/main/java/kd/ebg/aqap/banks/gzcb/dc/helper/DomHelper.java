@@ -67,9 +67,9 @@ public class DomHelper {
         }
         outputter.setFormat(format);
         String result = outputter.outputString(doc).trim();
-        // Turns empty-element tags such as "<a />" into "<a/>"; the replacement runs over the
-        // whole string, text content included.
-        result = result.replace(" /", "/");
+        // Turns empty-element tags such as "<a />" into "<a/>"; text content keeps its " /", and
+        // its ">" is escaped, so it never reads " />".
+        result = result.replace(" />", "/>");
 
         return result;
     }
