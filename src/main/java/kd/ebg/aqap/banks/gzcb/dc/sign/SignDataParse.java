@@ -14,21 +14,21 @@ import kd.ebg.egf.common.utils.xml.JDomUtils;
 import org.jdom2.Element;
 
 public class SignDataParse {
-    public static String getSignedData(String sidnedContent) {
+    public static String getSignedData(String signedContent) {
         EBGLogger log = EBGLogger.getInstance().getLogger(SignDataParse.class);
 
         log.info(ResManager.loadKDString("准备解析返回的节点<signed_data>数据。", "SignService_0", "ebg-aqap-banks-gzcb-dc", new Object[0]));
         // Replies without an XML declaration get one that names the request charset, so the parser
         // knows the encoding.
-        if (!sidnedContent.startsWith("<?xml")) {
+        if (!signedContent.startsWith("<?xml")) {
             String header = "<?xml version=\"1.0\" encoding=\"" + RequestContextUtils.getCharset() + "\"?>";
             log.info(String.format(ResManager.loadKDString("返回数据未包含<?xml 头指令，银企补充数据：%s。", "SignService_4", "ebg-aqap-banks-gzcb-dc", new Object[0]), header));
-            sidnedContent = header + sidnedContent;
+            signedContent = header + signedContent;
         }
         // Any "UTF-8" is replaced by the request charset, which also rewrites a declaration that
         // came with the reply.
-        sidnedContent = sidnedContent.replaceAll("UTF-8", RequestContextUtils.getCharset());
-        Element msg = JDomUtils.string2Root(sidnedContent, RequestContextUtils.getCharset());
+        signedContent = signedContent.replaceAll("UTF-8", RequestContextUtils.getCharset());
+        Element msg = JDomUtils.string2Root(signedContent, RequestContextUtils.getCharset());
         Element msgBody = DomHelper.getChildElementNotNull(msg, "msg_body");
         String errorNo = DomHelper.getChildText(msgBody, "error_no");
         // The presence of error_no alone marks failure: an empty error_no element gives an empty
