@@ -54,12 +54,12 @@ public class DomHelper {
         return doc2String(doc, encoding, "", false);
     }
 
-    public static String doc2String(Document doc, String encoding, String ident, boolean newLine) {
+    public static String doc2String(Document doc, String encoding, String indent, boolean newLine) {
         XMLOutputter outputter = new XMLOutputter();
         /** 格式化generate document */
         Format format = Format.getPrettyFormat();
         format.setEncoding(encoding);
-        format.setIndent(ident);
+        format.setIndent(indent);
         // With an empty line separator the whole document comes out on one line, which is what
         // doc2StringPlain requests, together with an empty indent.
         if (!newLine) {
