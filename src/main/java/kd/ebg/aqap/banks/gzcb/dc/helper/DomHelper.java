@@ -38,8 +38,7 @@ public class DomHelper {
     }
 
     public static String getChildText(Element element, String childName) {
-        String text = element.getChildText(childName);
-        return text;
+        return element.getChildText(childName);
     }
 
     public static Element getChildElementNotNull(Element element, String childName) {
